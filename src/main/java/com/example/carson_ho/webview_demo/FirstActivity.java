@@ -131,7 +131,7 @@ public class FirstActivity extends Activity {
                    edit.putBoolean("banben", true);
                     edit.commit();
                     Log.d("ryw", "高版本==============");
-                    intent= new Intent(FirstActivity.this, MainActivityWebkit.class);
+                    intent= new Intent(FirstActivity.this, MainActivityAgent.class);
 
 
                 } else {

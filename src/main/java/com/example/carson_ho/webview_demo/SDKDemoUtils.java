@@ -1,0 +1,15 @@
+package com.example.carson_ho.webview_demo;
+
+import android.app.Activity;
+import android.view.View;
+
+public class SDKDemoUtils {
+
+    /**
+     * Hides the navigation bar and the status bar; a swipe shows them for a moment.
+     */
+    public static void hideBottomUIMenu(Activity activity) {
+        activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+    }
+}
