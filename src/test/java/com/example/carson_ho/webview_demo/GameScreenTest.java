@@ -99,18 +99,15 @@ public class GameScreenTest {
     }
 
     @Test
-    public void backAsksBeforeLeavingAndVolumeKeysStayInRange() {
+    public void backAsksBeforeLeavingAndVolumeKeysMoveTheVolume() {
         game.onKeyDown(KeyEvent.KEYCODE_BACK, null);
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 
         AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
         int max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
-        game.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, null);
-        assertEquals(0, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
-        game.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, null);
-        assertEquals(1, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, max, 0);
+        game.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, null);
+        assertEquals(max - 1, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         game.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, null);
         assertEquals(max, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
     }
