@@ -262,11 +262,14 @@ public class MainActivityAgent extends Activity {
         }
         if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
             audio.setVoice100(audio.subVoice100());
+            return true;
         }
         if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
             audio.setVoice100(audio.addVoice100());
+            return true;
         }
-        // Returning false leaves every key, Back included, to normal system handling as well.
+        // Volume keys are consumed above; returning false leaves every other key, Back included,
+        // to normal system handling as well.
         return false;
     }
 
@@ -292,11 +295,12 @@ public class MainActivityAgent extends Activity {
     public static final boolean ping() {
 
         String result = null;
+        Process p = null;
         try {
             String ip = "www.baidu.com";
             // Sends 3 packets with a 100-second deadline; this blocks the calling thread until
             // ping exits, so do not call it from the UI thread.
-            Process p = Runtime.getRuntime().exec("ping -c 3 -w 100 " + ip);
+            p = Runtime.getRuntime().exec("ping -c 3 -w 100 " + ip);
 
             InputStream input = p.getInputStream();
             BufferedReader in = new BufferedReader(new InputStreamReader(input));
@@ -305,6 +309,7 @@ public class MainActivityAgent extends Activity {
             while ((content = in.readLine()) != null) {
                 stringBuffer.append(content);
             }
+            in.close();
             System.out.println("------ping-----result content : " + stringBuffer.toString());
             int status = p.waitFor();
 
@@ -322,6 +327,9 @@ public class MainActivityAgent extends Activity {
         } catch (InterruptedException e) {
             result = "InterruptedException";
         } finally {
+            if (p != null) {
+                p.destroy();
+            }
             System.out.println("------result-----result =  " + result);
         }
         return false;

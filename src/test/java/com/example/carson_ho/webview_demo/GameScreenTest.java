@@ -106,9 +106,9 @@ public class GameScreenTest {
         AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
         int max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, max, 0);
-        game.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, null);
+        assertTrue(game.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, null));
         assertEquals(max - 1, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
-        game.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, null);
+        assertTrue(game.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, null));
         assertEquals(max, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
     }
 
