@@ -27,7 +27,7 @@ public class E_mail extends Activity {
     }
 
     public void initView(){
-        TextView textView = (TextView)findViewById(com.heytap.msp.mobad.api.R.id.textView) ;
+        TextView textView = findViewById(R.id.textView) ;
         String email = "客服邮箱："+ Constants.Email;
         textView.setText(email);
         View authClose = findViewById(R.id.auth_close_btn);
