@@ -51,10 +51,10 @@ public class FirstActivity extends Activity {
         delays = new long[]{3000   };
 
 
-        iv = (ImageView) findViewById(R.id.iv_jk);
+        iv = findViewById(R.id.iv_jk);
         iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
         iv.setImageResource(R.drawable.jkgg);
-        ImageView btn_age = (ImageView) findViewById(R.id.btn_age);
+        ImageView btn_age = findViewById(R.id.btn_age);
         View btn_closeNotice = findViewById(R.id.btn_closeNotice);
         layoutNotice = findViewById(R.id.layout_notice);
 
@@ -75,15 +75,12 @@ public class FirstActivity extends Activity {
             @Override
             public void onClick(View view) {
                 layoutNotice.setVisibility(View.VISIBLE);
-                TextView jktv = (TextView) findViewById(R.id.jktv);
+                TextView jktv = findViewById(R.id.jktv);
 
-                String bb = jktv.getText().toString();
                 // Replaces the literal text "age" in the notice with the number, e.g. age 12 turns
                 // "age+" into "12+". After the first click the text no longer contains "age", so
                 // later clicks change nothing.
-                String aa = bb.replace("age", Constants.age + "");
-
-                jktv.setText(aa);
+                jktv.setText(jktv.getText().toString().replace("age", Constants.age + ""));
 
             }
         });

@@ -94,7 +94,7 @@ public class MainActivityAgent extends Activity {
         Admonitor.release();
         H5Bridge.release();
 
-        setContentView(R.layout.activity_test);;
+        setContentView(R.layout.activity_test);
 
         LinearLayout mLinearLayout = findViewById(R.id.webcontainer);
 
