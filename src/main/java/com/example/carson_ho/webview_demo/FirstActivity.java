@@ -96,7 +96,7 @@ public class FirstActivity extends Activity {
 
 
 
-        SharedPreferences person = context.getSharedPreferences("person", 0);
+        SharedPreferences person = context.getSharedPreferences("person", Context.MODE_PRIVATE);
         final SharedPreferences.Editor edit = person.edit();
         postDelay();
         // Polls every 500 ms on a background thread until the web core has loaded, the logo delay
@@ -124,7 +124,7 @@ public class FirstActivity extends Activity {
                 Intent intent ;
                 // API 23 and up use the platform WebView activity, older versions use
                 // MainActivity. The choice is saved as "banben" so it can be read later.
-                if (Build.VERSION.SDK_INT >=23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                    edit.putBoolean("banben", true);
                     edit.commit();
                     Log.d("ryw", "高版本==============");

@@ -20,7 +20,7 @@ public class MainActivity extends Activity {
         setContentView(R.layout.activity_test);
 
         WebView webView = new WebView(this);
-        ((LinearLayout) findViewById(R.id.webcontainer)).addView(webView, new LinearLayout.LayoutParams(-1, -1));
+        ((LinearLayout) findViewById(R.id.webcontainer)).addView(webView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.addJavascriptInterface(H5Bridge.getInstance(), "androidBridge");
         H5Bridge.getInstance().setActivity(this);

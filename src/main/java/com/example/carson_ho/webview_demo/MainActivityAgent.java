@@ -99,7 +99,7 @@ public class MainActivityAgent extends Activity {
         LinearLayout mLinearLayout = findViewById(R.id.webcontainer);
 
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(mLinearLayout, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(mLinearLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setWebChromeClient(new WebChromeClient())
                 .setWebViewClient(new WebViewClient() {

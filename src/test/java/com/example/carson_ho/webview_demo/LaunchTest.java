@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -52,7 +53,7 @@ public class LaunchTest {
 
         first.findViewById(R.id.btn_closeNotice).performClick();
         assertEquals(MainActivityAgent.class.getName(), nextScreen(first).getComponent().getClassName());
-        assertTrue(first.getSharedPreferences("person", 0).getBoolean("banben", false));
+        assertTrue(first.getSharedPreferences("person", Context.MODE_PRIVATE).getBoolean("banben", false));
     }
 
     @Test

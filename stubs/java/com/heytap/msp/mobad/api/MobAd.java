@@ -27,7 +27,7 @@ public class MobAd {
         label.setText("广告 " + kind);
         label.setTextColor(Color.WHITE);
         label.setGravity(Gravity.CENTER);
-        view.addView(label, new FrameLayout.LayoutParams(-1, -1));
+        view.addView(label, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         Button close = new Button(activity);
         close.setText("关闭");
         close.setTag("close");
@@ -41,7 +41,7 @@ public class MobAd {
     }
 
     public void show() {
-        activity.addContentView(view, new FrameLayout.LayoutParams(-1, -1));
+        activity.addContentView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     }
 
     public void close() {

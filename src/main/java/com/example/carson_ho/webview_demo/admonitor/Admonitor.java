@@ -1,6 +1,7 @@
 package com.example.carson_ho.webview_demo.admonitor;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
@@ -22,7 +23,7 @@ public class Admonitor {
     }
 
     public void enterGameActivity(Activity activity, StartListener listener) {
-        SharedPreferences sp = activity.getSharedPreferences("admonitor", 0);
+        SharedPreferences sp = activity.getSharedPreferences("admonitor", Context.MODE_PRIVATE);
         int startFlag = sp.getBoolean("entered", false) ? 0 : 1;
         sp.edit().putBoolean("entered", true).commit();
         listener.onStart(startFlag);
