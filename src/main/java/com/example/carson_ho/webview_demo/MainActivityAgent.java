@@ -230,7 +230,7 @@ public class MainActivityAgent extends Activity {
     protected void initAdParamsc() {
     }
 
-    private void loadVieoAd() {
+    private void loadVideoAd() {
     }
 
     private void showVideoAd() {
@@ -348,7 +348,7 @@ public class MainActivityAgent extends Activity {
         return false;
     }
 
-    public static String getIMEI(Context context) {
+    public static String getAndroidId(Context context) {
         return Settings.System.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
@@ -363,7 +363,7 @@ public class MainActivityAgent extends Activity {
     public void loginCallBack() {
         // Uses ANDROID_ID as the login id. The method returns early unless the game has loaded,
         // the id is non-empty and no callback has run yet, so it acts at most once per instance.
-        loginUID = MainActivityAgent.getIMEI(activity);
+        loginUID = MainActivityAgent.getAndroidId(activity);
         Log.d("qygad", "loadgame" + isLoadGame + "   loginuid = " + loginUID + "   isCallback ==" + isCallback);
         if (!isLoadGame) {
             return;
